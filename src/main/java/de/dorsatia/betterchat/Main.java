@@ -48,4 +48,8 @@ public final class Main extends JavaPlugin {
         // Stores each cooldown end time under cooldowns.<uuid> and writes the config file.
         cooldownManager.saveCooldowns();
     }
+
+    public CooldownManager getCooldownManager() {
+        return cooldownManager;
+    }
 }

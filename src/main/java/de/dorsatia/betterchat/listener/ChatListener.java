@@ -16,9 +16,8 @@ public class ChatListener implements Listener {
     public ChatListener(Main plugin) {
         this.plugin = plugin;
 
-        //Load saved cooldowns
-        this.cooldownManager = new CooldownManager(plugin);
-        this.cooldownManager.loadCooldowns();
+        //Use the plugin's cooldowns, loaded once in Main and saved on disable
+        this.cooldownManager = plugin.getCooldownManager();
     }
 
     @EventHandler
