@@ -16,7 +16,7 @@ public class ChatListener implements Listener {
     public ChatListener(Main plugin) {
         this.plugin = plugin;
 
-        //Use the plugin's cooldowns, loaded once in Main and saved on disable
+        //Main's cooldowns, loaded on enable, saved on disable
         this.cooldownManager = plugin.getCooldownManager();
     }
 

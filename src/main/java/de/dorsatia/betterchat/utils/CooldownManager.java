@@ -1,8 +1,8 @@
 package de.dorsatia.betterchat.utils;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
@@ -14,40 +14,40 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class CooldownManager {
     private final JavaPlugin plugin;
     private final FileConfiguration config;
-    private final Map<Player, Long> cooldowns;
+    private final Map<UUID, Long> cooldowns;
 
     public CooldownManager(JavaPlugin plugin) {
-        this.cooldowns = new HashMap<>();
+        this.cooldowns = new ConcurrentHashMap<>();
         this.plugin = plugin;
         this.config = plugin.getConfig();
     }
 
     public void setCooldown(Player player, long time) {
-        cooldowns.put(player, System.currentTimeMillis() + time);
+        cooldowns.put(player.getUniqueId(), System.currentTimeMillis() + time);
     }
 
     public boolean isOnCooldown(Player player) {
         // Expired entries stay in the map and simply compare as past.
-        return cooldowns.containsKey(player) && cooldowns.get(player) > System.currentTimeMillis();
+        return cooldowns.containsKey(player.getUniqueId()) && cooldowns.get(player.getUniqueId()) > System.currentTimeMillis();
     }
 
     public long getCooldownTime(Player player) {
-        if (cooldowns.containsKey(player)) {
+        if (cooldowns.containsKey(player.getUniqueId())) {
             // Turns negative once the cooldown has passed, because entries are not removed on
             // expiry.
-            return cooldowns.get(player) - System.currentTimeMillis();
+            return cooldowns.get(player.getUniqueId()) - System.currentTimeMillis();
         }
         return 0;
     }
 
     public void removeCooldown(Player player) {
-        cooldowns.remove(player);
+        cooldowns.remove(player.getUniqueId());
     }
 
     public void saveCooldowns() {
-        for (Map.Entry<Player, Long> entry : cooldowns.entrySet()) {
+        for (Map.Entry<UUID, Long> entry : cooldowns.entrySet()) {
             // Values are absolute times, so they stay comparable with the clock after a restart.
-            config.set("cooldowns." + entry.getKey().getUniqueId(), entry.getValue());
+            config.set("cooldowns." + entry.getKey(), entry.getValue());
         }
         plugin.saveConfig();
     }
@@ -59,7 +59,7 @@ public class CooldownManager {
                 // Only players online at load time are restored. Other stored entries are skipped
                 // but remain in the config.
                 if (player != null) {
-                    cooldowns.put(player, config.getLong("cooldowns." + uuidString));
+                    cooldowns.put(player.getUniqueId(), config.getLong("cooldowns." + uuidString));
                 }
             }
         }
