@@ -21,13 +21,13 @@ public class AntiSwearListener implements Listener {
         // Only the message is lower-cased, so entries in insults must be lower case to ever match.
         String message = event.getMessage().toLowerCase();
         List<String> swearWords = config.getStringList("insults");
-        String replacement = config.getString("blocked-message").replace("&", "§");
+        String blockedMessage = config.getString("blocked-message").replace("&", "§");
 
         for (String word : swearWords) {
             // Substring match: a listed word also blocks any longer word that contains it.
             if (message.contains(word)) {
                 event.setCancelled(true);
-                player.sendMessage(replacement);
+                player.sendMessage(blockedMessage);
                 return;
             }
         }
